@@ -334,7 +334,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                         Date date = new Date(selectedFile.lastModified());
                         tv_date.setText(convertDateAndTime(date.toString() + ""));
                         if (selectedModel.getSize() >= 1024) {
-                            tv_size.setText(" " + selectedModel.getSize() + " kb");
+                            tv_size.setText(" " + selectedModel.getSize() / 1024 + " kb");
                         } else {
                             tv_size.setText(" " + selectedModel.getSize() + " bytes");
                         }
@@ -723,7 +723,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
 
                     // The rows are already gone from the adapter. The files themselves are deleted
                     // on a background thread, and loadData below runs without waiting for that to
-                    // finish.
+                    // finish, so AsyncDeleteVideos.onPostExecute loads the list again.
                     new AsyncDeleteVideos().execute(paths);
                     MediaScannerConnection.scanFile(getActivity(), new String[]{paths.toString()}, null, null);
                     dialog.cancel();
@@ -1103,7 +1103,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
 
                     for (int i = 0; i < data.size(); i++) {
                         MAAHAFilemanger_ModelFileView model = data.get(i);
-                        if (model.getDisplay_name() != null && model.getDisplay_name().toLowerCase().contains(newText)) {
+                        if (model.getDisplay_name() != null && model.getDisplay_name().toLowerCase().contains(newText.toLowerCase())) {
                             items.add(model);
                         }
                     }
@@ -1410,6 +1410,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
 
         @Override
         public void onPostExecute(Void result) {
+            loadData();
             swipeRefreshLayout.setRefreshing(false);
         }
 
