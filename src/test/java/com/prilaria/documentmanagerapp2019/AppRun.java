@@ -83,6 +83,14 @@ public abstract class AppRun {
         write("work/slides.pptx", 5000, 1_700_000_500);
     }
 
+    /** Starts on the sample documents and opens one folder. */
+    protected MyDataMainActivity startIn(String folder) throws IOException {
+        writeSamples();
+        MyDataMainActivity activity = start();
+        openFolder(activity, folder);
+        return activity;
+    }
+
     protected MyDataMainActivity start() {
         return start(new Intent(Intent.ACTION_MAIN));
     }

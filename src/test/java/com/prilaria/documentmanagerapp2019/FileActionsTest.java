@@ -33,13 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 public class FileActionsTest extends AppRun {
 
-    private MyDataMainActivity openDownload() throws Exception {
-        writeSamples();
-        MyDataMainActivity activity = start();
-        openFolder(activity, "Download");
-        return activity;
-    }
-
     /** Taps a row's more icon, then the entry of its menu. */
     private static AlertDialog fileMenu(Activity activity, String name, int entry) {
         row(activity, name).findViewById(R.id.ivMore).performClick();
@@ -71,7 +64,7 @@ public class FileActionsTest extends AppRun {
 
     @Test
     public void the_file_menu_deletes_a_file_after_confirming() throws Exception {
-        MyDataMainActivity activity = openDownload();
+        MyDataMainActivity activity = startIn("Download");
         AlertDialog confirm = fileMenu(activity, "report.pdf", 1);
         assertTrue(confirm.isShowing());
         press(confirm, DialogInterface.BUTTON_POSITIVE);
@@ -83,7 +76,7 @@ public class FileActionsTest extends AppRun {
 
     @Test
     public void renaming_needs_a_name_and_keeps_the_extension() throws Exception {
-        MyDataMainActivity activity = openDownload();
+        MyDataMainActivity activity = startIn("Download");
         AlertDialog rename = fileMenu(activity, "report.pdf", 2);
         EditText field = rename.findViewById(R.id.input);
         assertEquals("report", field.getText().toString());
@@ -106,7 +99,7 @@ public class FileActionsTest extends AppRun {
 
     @Test
     public void the_file_menu_reads_shares_and_describes_a_file() throws Exception {
-        MyDataMainActivity activity = openDownload();
+        MyDataMainActivity activity = startIn("Download");
         fileMenu(activity, "report.pdf", 0);
         assertEquals("application/pdf", started().getType());
 
@@ -126,7 +119,7 @@ public class FileActionsTest extends AppRun {
 
     @Test
     public void long_press_selects_rows_and_deletes_them_together() throws Exception {
-        MyDataMainActivity activity = openDownload();
+        MyDataMainActivity activity = startIn("Download");
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         longPress(activity, "report.pdf");
@@ -147,7 +140,7 @@ public class FileActionsTest extends AppRun {
 
     @Test
     public void a_selection_is_shared_together() throws Exception {
-        MyDataMainActivity activity = openDownload();
+        MyDataMainActivity activity = startIn("Download");
         longPress(activity, "report.pdf");
         tapFile(activity, "notes.txt");
         activity.findViewById(R.id.menu_share).performClick();
@@ -160,7 +153,7 @@ public class FileActionsTest extends AppRun {
 
     @Test
     public void show_file_path_shows_each_rows_path() throws Exception {
-        MyDataMainActivity activity = openDownload();
+        MyDataMainActivity activity = startIn("Download");
         assertEquals(View.GONE, row(activity, "report.pdf").findViewById(R.id.tvPath).getVisibility());
 
         Menu menu = ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();

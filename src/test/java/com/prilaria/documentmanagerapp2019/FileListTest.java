@@ -26,13 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 public class FileListTest extends AppRun {
 
-    private MyDataMainActivity openAll() throws Exception {
-        writeSamples();
-        MyDataMainActivity activity = start();
-        openFolder(activity, "All Documents");
-        return activity;
-    }
-
     private static SearchView searchView(View view) {
         if (view instanceof SearchView) {
             return (SearchView) view;
@@ -50,9 +43,7 @@ public class FileListTest extends AppRun {
 
     @Test
     public void a_folder_lists_its_files_with_icon_size_and_date() throws Exception {
-        writeSamples();
-        MyDataMainActivity activity = start();
-        openFolder(activity, "Download");
+        MyDataMainActivity activity = startIn("Download");
 
         assertEquals("Download", activity.getTitle());
         assertEquals(Arrays.asList("notes.txt", "report.pdf"), rows(activity));
@@ -77,7 +68,7 @@ public class FileListTest extends AppRun {
 
     @Test
     public void all_documents_lists_every_file() throws Exception {
-        MyDataMainActivity activity = openAll();
+        MyDataMainActivity activity = startIn("All Documents");
 
         assertEquals("All Documents", activity.getTitle());
         assertEquals(Arrays.asList("slides.pptx", "budget.xlsx", "plan.docx", "notes.txt", "report.pdf"), rows(activity));
@@ -97,7 +88,7 @@ public class FileListTest extends AppRun {
 
     @Test
     public void the_type_menu_filters_and_titles_the_list() throws Exception {
-        MyDataMainActivity activity = openAll();
+        MyDataMainActivity activity = startIn("All Documents");
         int[] items = {R.id.pdf_file, R.id.msword_file, R.id.txt_file, R.id.excel_file, R.id.ppt_file, R.id.all_document};
         String[] titles = {"PDF", "Word", "Text", "Excel", "Power Point", "All Documents"};
         String[][] shown = {{"report.pdf"}, {"plan.docx"}, {"notes.txt"}, {"budget.xlsx"}, {"slides.pptx"},
@@ -111,7 +102,7 @@ public class FileListTest extends AppRun {
 
     @Test
     public void the_floating_menu_sorts_by_date_name_and_size() throws Exception {
-        MyDataMainActivity activity = openAll();
+        MyDataMainActivity activity = startIn("All Documents");
         int[] buttons = {R.id.fabnameasc, R.id.fabdatedesc, R.id.fabnamedesc, R.id.fabdateasc, R.id.fabsizeasc, R.id.fabsizedesc};
         List<?>[] orders = {
                 Arrays.asList("budget.xlsx", "notes.txt", "plan.docx", "report.pdf", "slides.pptx"),
@@ -128,7 +119,7 @@ public class FileListTest extends AppRun {
 
     @Test
     public void search_filters_by_name_and_an_empty_query_restores() throws Exception {
-        MyDataMainActivity activity = openAll();
+        MyDataMainActivity activity = startIn("All Documents");
         SearchView search = searchView(activity.getWindow().getDecorView());
 
         search.setQuery("Pl", false);
@@ -142,7 +133,7 @@ public class FileListTest extends AppRun {
 
     @Test
     public void the_sort_menu_hides_on_scrolling_down_and_shows_on_scrolling_up() throws Exception {
-        MyDataMainActivity activity = openAll();
+        MyDataMainActivity activity = startIn("All Documents");
         RecyclerView list = activity.findViewById(R.id.recyclerview_list);
         FloatingActionMenu menu = activity.findViewById(R.id.menu_main);
 

@@ -28,14 +28,11 @@ import java.util.Arrays;
 public class OpenFileTest extends AppRun {
 
     private MyDataMainActivity openDownload() throws Exception {
-        writeSamples();
         write("Download/pack.zip", 20, 1_600_000_000);
         write("Download/old.rar", 20, 1_600_000_001);
         write("Download/table.csv", 20, 1_600_000_002);
         write("Download/letter.odt", 20, 1_600_000_003);
-        MyDataMainActivity activity = start();
-        openFolder(activity, "Download");
-        return activity;
+        return startIn("Download");
     }
 
     private static String title(AlertDialog dialog) {
@@ -57,9 +54,7 @@ public class OpenFileTest extends AppRun {
 
     @Test
     public void each_office_type_gets_its_mime_type() throws Exception {
-        writeSamples();
-        MyDataMainActivity activity = start();
-        openFolder(activity, "Work");
+        MyDataMainActivity activity = startIn("Work");
         String[] names = {"plan.docx", "slides.pptx", "budget.xlsx"};
         String[] types = {"application/msword", "application/vnd.ms-powerpoint", "application/vnd.ms-excel"};
         for (int i = 0; i < names.length; i++) {
@@ -131,9 +126,7 @@ public class OpenFileTest extends AppRun {
 
     @Test
     public void recent_files_lists_opened_files_newest_first_and_drops_missing_ones() throws Exception {
-        writeSamples();
-        MyDataMainActivity activity = start();
-        openFolder(activity, "All Documents");
+        MyDataMainActivity activity = startIn("All Documents");
         tapFile(activity, "report.pdf");
         tapFile(activity, "plan.docx");
         tapFile(activity, "report.pdf");
