@@ -2,6 +2,7 @@ package com.prilaria.documentmanagerapp2019;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +49,8 @@ public class FileActionsTest extends AppRun {
         idle();
     }
 
-    private static void longPress(Activity activity, String name) {
+    private static void longPress(Activity activity, View row) {
         RecyclerView list = activity.findViewById(R.id.recyclerview_list);
-        View row = row(activity, name);
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, row.getTop() + 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -122,7 +122,7 @@ public class FileActionsTest extends AppRun {
         MyDataMainActivity activity = startIn("Download");
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
-        longPress(activity, "report.pdf");
+        longPress(activity, row(activity, "report.pdf"));
         assertEquals("1 selected", selectionTitle(activity));
         assertEquals(View.INVISIBLE, row(activity, "notes.txt").findViewById(R.id.ivMore).getVisibility());
         tapFile(activity, "notes.txt");
@@ -139,9 +139,21 @@ public class FileActionsTest extends AppRun {
     }
 
     @Test
+    public void a_long_press_on_an_ad_row_selects_nothing() throws Exception {
+        for (int i = 0; i < 7; i++) {
+            write("many/f" + i + ".pdf", 10, 1_700_000_000 - i);
+        }
+        MyDataMainActivity activity = start();
+        openFolder(activity, "Many");
+        longPress(activity, ((RecyclerView) activity.findViewById(R.id.recyclerview_list)).getChildAt(6));
+
+        assertNull(activity.findViewById(R.id.menu_delete));
+    }
+
+    @Test
     public void a_selection_is_shared_together() throws Exception {
         MyDataMainActivity activity = startIn("Download");
-        longPress(activity, "report.pdf");
+        longPress(activity, row(activity, "report.pdf"));
         tapFile(activity, "notes.txt");
         activity.findViewById(R.id.menu_share).performClick();
         idle();

@@ -1,6 +1,7 @@
 package com.prilaria.documentmanagerapp2019;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,24 +9,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prilaria.documentmanagerapp2019.filemangerfragment.MyFolderrDataa;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import mediastore.MediaStoreProvider;
+
 public class FolderListTest extends AppRun {
+
+    /** The MediaStore stand-in, keeping each cursor that it hands out. */
+    public static class KeptCursors extends MediaStoreProvider {
+        static final List<Cursor> given = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            given.add(cursor);
+            return cursor;
+        }
+    }
 
     @Test
     public void launch_groups_documents_by_folder() throws Exception {
@@ -62,12 +83,22 @@ public class FolderListTest extends AppRun {
     @Test
     public void pull_to_refresh_rescans() throws Exception {
         writeSamples();
+        KeptCursors.given.clear();
+        Robolectric.setupContentProvider(KeptCursors.class, "media");
         MyDataMainActivity activity = start();
         write("Music/lyrics.txt", 10, 1_700_001_000);
+        SwipeRefreshLayout pull = activity.findViewById(R.id.swipe_refresh_layout);
 
         ((MyFolderrDataa) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).onRefresh();
+        // The spinner stays on until the scan is shown, so no second pull starts a scan meanwhile.
+        assertTrue(pull.isRefreshing());
 
         assertEquals(Arrays.asList("All Documents 6 Files", "Music 1 Files", "Work 3 Files", "Download 2 Files"), rows(activity));
+        assertFalse(pull.isRefreshing());
+        assertEquals(2, KeptCursors.given.size());
+        for (Cursor cursor : KeptCursors.given) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -516,7 +516,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
 
         } catch (ParseException e) {
             e.printStackTrace();
-            return getDayName(Integer.parseInt(new_date)) + " " + new_date;
+            return date;
         }
         try {
 
@@ -725,7 +725,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                     // on a background thread, and loadData below runs without waiting for that to
                     // finish, so AsyncDeleteVideos.onPostExecute loads the list again.
                     new AsyncDeleteVideos().execute(paths);
-                    MediaScannerConnection.scanFile(getActivity(), new String[]{paths.toString()}, null, null);
+                    MediaScannerConnection.scanFile(getActivity(), paths.toArray(new String[0]), null, null);
                     dialog.cancel();
                     mode.finish();
                     loadData();
@@ -1347,10 +1347,14 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             }
             File from = new File(sd.getParent(), selectedFile.getName());
             File to = new File(sd.getParent(), renameField.getText().toString());
-            from.renameTo(to);
+            // renameTo would replace another file of the new name, so that name is refused too.
+            if ((!to.equals(from) && to.exists()) || !from.renameTo(to)) {
+                renameField.setError("Sorry, This file can't be renamed to that name.");
+                return;
+            }
 
             // The row at the bind-time position gets the new path. The display name and title are
-            // changed by the two loops below, which find the model by its old display name.
+            // changed by the two loops below, which find the model by that new path.
             selectedModel.setPath(to.toString());
             items.set(position, selectedModel);
 
@@ -1363,17 +1367,17 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             dialog.dismiss();
 
             // The shared all-files list is updated too, so a later loadData or search shows the
-            // new name. Only the first model with a matching display name is changed.
+            // new name. Only the first model with the renamed file's path is changed.
             for (int j = 0; j < Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.size(); j++) {
                 MAAHAFilemanger_ModelFileView model = Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.get(j);
-                if (model.getDisplay_name().equals(selectedModel.getDisplay_name())) {
+                if (model.getPath().equals(selectedModel.getPath())) {
                     model.setDisplay_name(renameField.getText().toString());
                     model.setTitle(renameField.getText().toString());
                     Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.set(j, model);
                     break;
                 }
             }
-            // The visible row is matched by its old display name and stops at the first hit. The
+            // The visible row is matched by its new path and stops at the first hit. The
             // placeholder skip below keeps the cast from failing on ad entries.
             for (int j = 0; j < items.size(); j++) {
                 // Skip ad placeholders
@@ -1381,7 +1385,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                     continue;
                 }
                 MAAHAFilemanger_ModelFileView model = (MAAHAFilemanger_ModelFileView) items.get(j);
-                if (model.getDisplay_name().equals(selectedModel.getDisplay_name())) {
+                if (model.getPath().equals(selectedModel.getPath())) {
                     model.setDisplay_name(renameField.getText().toString());
                     model.setTitle(renameField.getText().toString());
                     items.set(j, model);
@@ -1876,9 +1880,9 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
 
         @Override
         public void onLongPress(MotionEvent e) {
-            // Selection mode is only started outside pick mode. The vibration comes before the
-            // null and active-mode checks, so a long press on empty space or during an active
-            // selection still vibrates.
+            // Selection mode is only started outside pick mode and never on an ad row. The
+            // vibration comes before those checks, so a long press on empty space, an ad or
+            // during an active selection still vibrates.
             if (ConstantDataMAnagee.ACTION.equals("START")) {
                 Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1887,7 +1891,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                     v.vibrate(50);
                 }
                 View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
-                if (actionMode != null || view == null) {
+                if (actionMode != null || view == null || items.get(recyclerView.getChildAdapterPosition(view)) instanceof String) {
                     return;
                 }
 

@@ -187,6 +187,9 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
                 Log.d("RETURN", "Eror");
 
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         } catch (Exception e) {
             Log.d("ERROR ", "" + e.getMessage());
         }
@@ -502,10 +505,10 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onRefresh() {
-       // The spinner is cleared at once here, and displayData clears it again when the scan
-       // finishes.
+       // The spinner stays on, which keeps another pull from starting a second scan over the
+       // same lists, until displayData clears it when the scan finishes.
        new searchDocument().execute();
-       swipeRefreshLayout.setRefreshing(false);
+       swipeRefreshLayout.setRefreshing(true);
     }
 
     private void setupView(View rootView, Bundle savedInstanceState) {
