@@ -91,6 +91,16 @@ public abstract class AppRun {
         return activity;
     }
 
+    /** Starts on seven files f0.pdf (newest) to f6.pdf in one folder and opens it: one ad row. */
+    protected MyDataMainActivity startInManyFiles() throws IOException {
+        for (int i = 0; i < 7; i++) {
+            write("many/f" + i + ".pdf", 10, 1_700_000_000 - i);
+        }
+        MyDataMainActivity activity = start();
+        openFolder(activity, "Many");
+        return activity;
+    }
+
     protected MyDataMainActivity start() {
         return start(new Intent(Intent.ACTION_MAIN));
     }

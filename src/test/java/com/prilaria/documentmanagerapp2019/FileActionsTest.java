@@ -140,11 +140,7 @@ public class FileActionsTest extends AppRun {
 
     @Test
     public void a_long_press_on_an_ad_row_selects_nothing() throws Exception {
-        for (int i = 0; i < 7; i++) {
-            write("many/f" + i + ".pdf", 10, 1_700_000_000 - i);
-        }
-        MyDataMainActivity activity = start();
-        openFolder(activity, "Many");
+        MyDataMainActivity activity = startInManyFiles();
         longPress(activity, ((RecyclerView) activity.findViewById(R.id.recyclerview_list)).getChildAt(6));
 
         assertNull(activity.findViewById(R.id.menu_delete));

@@ -149,11 +149,7 @@ public class FileListTest extends AppRun {
 
     @Test
     public void every_seventh_file_row_is_an_ad_that_stays_a_label() throws Exception {
-        for (int i = 0; i < 7; i++) {
-            write("many/f" + i + ".pdf", 10, 1_700_000_000 - i);
-        }
-        MyDataMainActivity activity = start();
-        openFolder(activity, "Many");
+        MyDataMainActivity activity = startInManyFiles();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 
         assertEquals(Arrays.asList("f0.pdf", "f1.pdf", "f2.pdf", "f3.pdf", "f4.pdf", "f5.pdf", "ad", "f6.pdf"), rows(activity));
