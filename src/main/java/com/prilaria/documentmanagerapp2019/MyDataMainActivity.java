@@ -10,11 +10,11 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.prilaria.documentmanagerapp2019.filemangerfragment.FilemangerFolderMyMtFile;
-import com.prilaria.documentmanagerapp2019.filemangerfragment.MyFolderrDataa;
-import com.prilaria.documentmanagerapp2019.filemangermodel.MAnageeFolderView;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.ConstantDataMAnagee;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.DataMAnagerSeesion;
+import com.prilaria.documentmanagerapp2019.filemangerfragment.FileListFragment;
+import com.prilaria.documentmanagerapp2019.filemangerfragment.FolderListFragment;
+import com.prilaria.documentmanagerapp2019.filemangermodel.FolderModel;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.AppState;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.SessionManager;
 
 /**
  * Hosts the folder list and the file lists in R.id.fragment; the fragments handle the search and
@@ -33,31 +33,31 @@ public class MyDataMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         spinner_nav = findViewById(R.id.spinner_nav);
         // Any value but "START" makes a tap on a file return it to the caller (pick mode).
-        ConstantDataMAnagee.ACTION = Intent.ACTION_GET_CONTENT.equals(getIntent().getAction()) ? Intent.ACTION_GET_CONTENT : "START";
+        AppState.ACTION = Intent.ACTION_GET_CONTENT.equals(getIntent().getAction()) ? Intent.ACTION_GET_CONTENT : "START";
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, new MyFolderrDataa()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, new FolderListFragment()).commit();
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        menu.findItem(R.id.show_file_path).setChecked(new DataMAnagerSeesion(this).getBooleanPreferences("setting_filepath", false));
+        menu.findItem(R.id.show_file_path).setChecked(new SessionManager(this).getBooleanPreferences("setting_filepath", false));
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.recent_files) {
-            FilemangerFolderMyMtFile recentFiles = new FilemangerFolderMyMtFile();
+            FileListFragment recentFiles = new FileListFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("array", new MAnageeFolderView("Recent Files", "KING008", 0));
+            bundle.putSerializable("array", new FolderModel("Recent Files", "KING008", 0));
             recentFiles.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment, recentFiles).commit();
             return true;
         } else if (item.getItemId() == R.id.show_file_path) {
             item.setChecked(!item.isChecked());
-            new DataMAnagerSeesion(this).setBooleanPreferences("setting_filepath", item.isChecked());
+            new SessionManager(this).setBooleanPreferences("setting_filepath", item.isChecked());
             // Rebuilds the shown list so its rows are bound again with the new setting.
             Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment);
             getSupportFragmentManager().beginTransaction().detach(shown).commitNow();

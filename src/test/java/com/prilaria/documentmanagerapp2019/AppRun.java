@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilaria.documentmanagerapp2019.filemangermydataother.ConstantDataMAnagee;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.Filemangerdtata_Preferance;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.AppState;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.FileCache;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,9 +47,9 @@ public abstract class AppRun {
     @Before
     public void startHost() throws Exception {
         // The app keeps these for the whole process; each run starts a new one.
-        Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.clear();
-        ConstantDataMAnagee.NATIVEBANNERADSSCROLLACTIVITY = null;
-        ConstantDataMAnagee.adsCounter = 0;
+        FileCache.filemanagerrarrayListAllFiles.clear();
+        AppState.NATIVEBANNERADSSCROLLACTIVITY = null;
+        AppState.adsCounter = 0;
         MyDataMainActivity.lastMp3PlayParcelable = null;
         // FileProvider caches its roots per process, and each run has a new external storage.
         Field roots = FileProvider.class.getDeclaredField("sCache");

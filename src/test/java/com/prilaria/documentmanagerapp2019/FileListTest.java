@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionMenu;
-import com.prilaria.documentmanagerapp2019.filemangerfragment.FilemangerFolderMyMtFile;
+import com.prilaria.documentmanagerapp2019.filemangerfragment.FileListFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +52,7 @@ public class FileListTest extends AppRun {
         assertEquals(R.mipmap.pdf, shadowOf(((ImageView) row.findViewById(R.id.imgFile)).getDrawable()).getCreatedFromResId());
         assertEquals("1.5 KB Nov 14, 2023, 10:13 PM", text(row, R.id.txtFileSize));
         assertEquals(View.VISIBLE, row.findViewById(R.id.ivMore).getVisibility());
-        FilemangerFolderMyMtFile files = (FilemangerFolderMyMtFile) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        FileListFragment files = (FileListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertEquals("no date", files.convertDateAndTime("no date"));
     }
 

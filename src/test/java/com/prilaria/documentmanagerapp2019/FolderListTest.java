@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.prilaria.documentmanagerapp2019.filemangerfragment.MyFolderrDataa;
+import com.prilaria.documentmanagerapp2019.filemangerfragment.FolderListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,7 +89,7 @@ public class FolderListTest extends AppRun {
         write("Music/lyrics.txt", 10, 1_700_001_000);
         SwipeRefreshLayout pull = activity.findViewById(R.id.swipe_refresh_layout);
 
-        ((MyFolderrDataa) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).onRefresh();
+        ((FolderListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).onRefresh();
         // The spinner stays on until the scan is shown, so no second pull starts a scan meanwhile.
         assertTrue(pull.isRefreshing());
 

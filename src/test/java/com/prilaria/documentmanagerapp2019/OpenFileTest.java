@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.prilaria.documentmanagerapp2019.filemangermydataother.ConstantDataMAnagee;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.AppState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -156,6 +156,6 @@ public class OpenFileTest extends AppRun {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Uri.fromFile(new File(storage, "Download/report.pdf")), shadowOf(activity).getResultIntent().getData());
         assertTrue(activity.isFinishing());
-        assertEquals("START", ConstantDataMAnagee.ACTION);
+        assertEquals("START", AppState.ACTION);
     }
 }

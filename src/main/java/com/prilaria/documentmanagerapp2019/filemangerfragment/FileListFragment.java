@@ -54,14 +54,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.prilaria.documentmanagerapp2019.Doc_MyTextActivity;
 import com.prilaria.documentmanagerapp2019.MyDataMainActivity;
 import com.prilaria.documentmanagerapp2019.R;
-import com.prilaria.documentmanagerapp2019.datamaangemangerdatadatabse.MyDataaDatabaseManager;
-import com.prilaria.documentmanagerapp2019.filemangermodel.MAAHAFilemanger_ModelFileView;
-import com.prilaria.documentmanagerapp2019.filemangermodel.MAnageeFolderView;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.ConstantDataMAnagee;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.DataMAnagerSeesion;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.FilemangerDatta_MediaScanner;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.Filemangerdtata_Preferance;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.UtilesFileeleAMage;
+import com.prilaria.documentmanagerapp2019.datamaangemangerdatadatabse.DatabaseManager;
+import com.prilaria.documentmanagerapp2019.filemangermodel.FileModel;
+import com.prilaria.documentmanagerapp2019.filemangermodel.FolderModel;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.AppState;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.FileCache;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.FileUtils;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.SessionManager;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.SingleMediaScanner;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -87,14 +87,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Callback, View.OnClickListener, RecyclerView.OnItemTouchListener, SwipeRefreshLayout.OnRefreshListener {
+public class FileListFragment extends Fragment implements ActionMode.Callback, View.OnClickListener, RecyclerView.OnItemTouchListener, SwipeRefreshLayout.OnRefreshListener {
     public static int MydataaLastAdsPlacementPosition;
     ArrayList<Object> items;
-    MAnageeFolderView folderView;
+    FolderModel folderView;
     File selectedFile;
     EditText renameField;
-    MAAHAFilemanger_ModelFileView selectedModel;
-    DataMAnagerSeesion session;
+    FileModel selectedModel;
+    SessionManager session;
     private SwipeRefreshLayout swipeRefreshLayout;
     private DataAdapter dataAdapter;
     private GestureDetectorCompat filemanagergestureDetector;
@@ -166,8 +166,8 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
      */
     private void hideAllBoxes() {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof MAAHAFilemanger_ModelFileView) {
-                MAAHAFilemanger_ModelFileView model = (MAAHAFilemanger_ModelFileView) items.get(i);
+            if (items.get(i) instanceof FileModel) {
+                FileModel model = (FileModel) items.get(i);
 
                 model.setShowmenu(false);
             }
@@ -181,7 +181,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
      * CustomListener read them later.
      */
     private void listDialog(final int position) {
-        selectedModel = (MAAHAFilemanger_ModelFileView) items.get(position);
+        selectedModel = (FileModel) items.get(position);
         selectedFile = new File(selectedModel.getPath());
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(selectedModel.getTitle());
@@ -361,7 +361,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
     private void openDoc(String path) {
         String fileName = path.substring(path.lastIndexOf("/") + 1);
         // Every open attempt is counted, including ones that end in the "Bad content" toast.
-        ConstantDataMAnagee.adsCounter++;
+        AppState.adsCounter++;
         Intent myIntent = new Intent(
                 "android.intent.action.VIEW");
         myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -487,8 +487,8 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
      */
     private void showAllBoxes() {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof MAAHAFilemanger_ModelFileView) {
-                MAAHAFilemanger_ModelFileView model = (MAAHAFilemanger_ModelFileView) items.get(i);
+            if (items.get(i) instanceof FileModel) {
+                FileModel model = (FileModel) items.get(i);
                 model.setShowmenu(true);
             }
         }
@@ -567,13 +567,13 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
 
     public void loadData() {
         items.clear();
-        ArrayList<MAAHAFilemanger_ModelFileView> list;
+        ArrayList<FileModel> list;
         if (folderView.getPath().equals("KING008")) {
-            MyDataaDatabaseManager myDataaDatabaseManager = new MyDataaDatabaseManager(getActivity());
+            DatabaseManager myDataaDatabaseManager = new DatabaseManager(getActivity());
             list = myDataaDatabaseManager.getAllRecentFile();
             for (int i = 0; i < list.size(); i++) {
 
-                MAAHAFilemanger_ModelFileView tempList = list.get(i);
+                FileModel tempList = list.get(i);
                 Log.d("XXXX", tempList.toString() + "");
                 File files = new File(tempList.getPath());
                 String extfile = getFileExt(tempList.getDisplay_name());
@@ -619,16 +619,16 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                         }
                     }
                 } else {
-                    MyDataaDatabaseManager myDataaDatabaseManager1 = new MyDataaDatabaseManager(getActivity());
+                    DatabaseManager myDataaDatabaseManager1 = new DatabaseManager(getActivity());
                     myDataaDatabaseManager1.deleteFile(tempList);
                 }
             }
 
         }else{
-            for (int i = 0; i < Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.size(); i++) {
+            for (int i = 0; i < FileCache.filemanagerrarrayListAllFiles.size(); i++) {
 
 
-                MAAHAFilemanger_ModelFileView model = Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.get(i);
+                FileModel model = FileCache.filemanagerrarrayListAllFiles.get(i);
                 File files = new File(model.getPath());
                 String extfile = getFileExt(model.getDisplay_name());
                 if (files.exists()) {
@@ -717,7 +717,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                     // forwards would remove the wrong rows after the first one.
                     for (int i = selectedPositions.size() - 1; i >= 0; i--) {
                         int index = selectedPositions.get(i);
-                        paths.add(((MAAHAFilemanger_ModelFileView) items.get(index)).getPath());
+                        paths.add(((FileModel) items.get(index)).getPath());
                         dataAdapter.removeItem(index);
                     }
 
@@ -750,7 +750,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             ArrayList<String> shreFilePaths = new ArrayList<>();
 
             for (int i = selectedPositions.size() - 1; i >= 0; i--) {
-                shreFilePaths.add(((MAAHAFilemanger_ModelFileView) items.get(selectedPositions.get(i))).getPath());
+                shreFilePaths.add(((FileModel) items.get(selectedPositions.get(i))).getPath());
             }
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
@@ -784,7 +784,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
 
         // Every sort takes the file models out without placeholders, orders them, and hands them
         // to setPostShortingData, which re-inserts the placeholders.
-        ArrayList<MAAHAFilemanger_ModelFileView> array = new ArrayList<>();
+        ArrayList<FileModel> array = new ArrayList<>();
         switch (v.getId()) {
 
             case R.id.fabdateasc:
@@ -792,10 +792,10 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                 array = setPreShortingData();
                 // Compares each model's file modification time on disk, oldest first. A missing
                 // file reads as 0 and sorts to the front.
-                Collections.sort(array, new Comparator<MAAHAFilemanger_ModelFileView>() {
+                Collections.sort(array, new Comparator<FileModel>() {
 
                     @Override
-                    public int compare(final MAAHAFilemanger_ModelFileView object1, final MAAHAFilemanger_ModelFileView object2) {
+                    public int compare(final FileModel object1, final FileModel object2) {
                         File mFile = new File(object1.getPath());
                         Date d2 = new Date(mFile.lastModified());
                         mFile = new File(object2.getPath());
@@ -808,10 +808,10 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             case R.id.fabdatedesc:
                 array.clear();
                 array = setPreShortingData();
-                Collections.sort(array, new Comparator<MAAHAFilemanger_ModelFileView>() {
+                Collections.sort(array, new Comparator<FileModel>() {
 
                     @Override
-                    public int compare(final MAAHAFilemanger_ModelFileView object1, final MAAHAFilemanger_ModelFileView object2) {
+                    public int compare(final FileModel object1, final FileModel object2) {
                         File mFile = new File(object1.getPath());
                         Date d2 = new Date(mFile.lastModified());
                         mFile = new File(object2.getPath());
@@ -827,10 +827,10 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                 array = setPreShortingData();
                 // Case-insensitive order by display name; equal names keep their relative order
                 // because Collections.sort is stable.
-                Collections.sort(array, new Comparator<MAAHAFilemanger_ModelFileView>() {
+                Collections.sort(array, new Comparator<FileModel>() {
 
                     @Override
-                    public int compare(final MAAHAFilemanger_ModelFileView object1, final MAAHAFilemanger_ModelFileView object2) {
+                    public int compare(final FileModel object1, final FileModel object2) {
                         String d2 = object1.getDisplay_name().toLowerCase();
                         String d1 = object2.getDisplay_name().toLowerCase();
                         return d2.compareToIgnoreCase(d1);
@@ -841,9 +841,9 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             case R.id.fabnamedesc:
                 array.clear();
                 array = setPreShortingData();
-                Collections.sort(array, new Comparator<MAAHAFilemanger_ModelFileView>() {
+                Collections.sort(array, new Comparator<FileModel>() {
                     @Override
-                    public int compare(final MAAHAFilemanger_ModelFileView object1, final MAAHAFilemanger_ModelFileView object2) {
+                    public int compare(final FileModel object1, final FileModel object2) {
                         String d2 = object1.getDisplay_name().toLowerCase();
                         String d1 = object2.getDisplay_name().toLowerCase();
                         return d2.compareToIgnoreCase(d1);
@@ -855,9 +855,9 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             case R.id.fabsizeasc:
                 array.clear();
                 array = setPreShortingData();
-                Collections.sort(array, new Comparator<MAAHAFilemanger_ModelFileView>() {
+                Collections.sort(array, new Comparator<FileModel>() {
                     @Override
-                    public int compare(final MAAHAFilemanger_ModelFileView object1, final MAAHAFilemanger_ModelFileView object2) {
+                    public int compare(final FileModel object1, final FileModel object2) {
 
                         // This comparator puts larger sizes first; the ascending button reverses
                         // its result below.
@@ -877,9 +877,9 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             case R.id.fabsizedesc:
                 array.clear();
                 array = setPreShortingData();
-                Collections.sort(array, new Comparator<MAAHAFilemanger_ModelFileView>() {
+                Collections.sort(array, new Comparator<FileModel>() {
                     @Override
-                    public int compare(final MAAHAFilemanger_ModelFileView object1, final MAAHAFilemanger_ModelFileView object2) {
+                    public int compare(final FileModel object1, final FileModel object2) {
                         if (object1.getSize() > object2.getSize()) {
                             return -1;
                         } else if (object1.getSize() < object2.getSize()) {
@@ -914,10 +914,10 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_file, container, false);
         setHasOptionsMenu(true);
-        session = new DataMAnagerSeesion(getActivity());
+        session = new SessionManager(getActivity());
         // folderView has to be read before setupView, because setupView calls loadData, which
         // compares against folderView's path.
-        folderView = (MAnageeFolderView) getArguments().getSerializable("array");
+        folderView = (FolderModel) getArguments().getSerializable("array");
         getActivity().setTitle(folderView.getTitle() + "");
         MyDataMainActivity.spinner_nav.setVisibility(View.GONE);
         setupView(rootView, savedInstanceState);
@@ -1079,11 +1079,11 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             public boolean onQueryTextChange(String newText) {
                 if (newText.toLowerCase().length() > 0) {
 
-                    ArrayList<MAAHAFilemanger_ModelFileView> data = new ArrayList<>();
-                    for (int j = 0; j < Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.size(); j++) {
+                    ArrayList<FileModel> data = new ArrayList<>();
+                    for (int j = 0; j < FileCache.filemanagerrarrayListAllFiles.size(); j++) {
 
 
-                        MAAHAFilemanger_ModelFileView model = Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.get(j);
+                        FileModel model = FileCache.filemanagerrarrayListAllFiles.get(j);
                         File file1 = new File(model.getPath());
                         String extfile = getFileExt(model.getDisplay_name());
                         if (file1.exists()) {
@@ -1102,7 +1102,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                     items.clear();
 
                     for (int i = 0; i < data.size(); i++) {
-                        MAAHAFilemanger_ModelFileView model = data.get(i);
+                        FileModel model = data.get(i);
                         if (model.getDisplay_name() != null && model.getDisplay_name().toLowerCase().contains(newText.toLowerCase())) {
                             items.add(model);
                         }
@@ -1146,7 +1146,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                 // Back is handled on key release by replacing this fragment with the folder list.
                 // Returning true stops the default back handling.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    MyFolderrDataa fragment6 = new MyFolderrDataa();
+                    FolderListFragment fragment6 = new FolderListFragment();
                     FragmentTransaction xfragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     xfragmentTransaction.replace(R.id.fragment, fragment6);
                     xfragmentTransaction.commit();
@@ -1282,7 +1282,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
         }
     }
 
-    public void setPostShortingData(ArrayList<MAAHAFilemanger_ModelFileView> array) {
+    public void setPostShortingData(ArrayList<FileModel> array) {
         items.clear();
         items.addAll(array);
         // Same spacing as in loadData: the list is rebuilt from placeholder-free models, then an
@@ -1302,11 +1302,11 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
      * Copies only the file models out of items, dropping ad placeholders, so the comparators never
      * see a String.
      */
-    public ArrayList<MAAHAFilemanger_ModelFileView> setPreShortingData() {
-        ArrayList<MAAHAFilemanger_ModelFileView> temparray = new ArrayList<>();
+    public ArrayList<FileModel> setPreShortingData() {
+        ArrayList<FileModel> temparray = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof MAAHAFilemanger_ModelFileView) {
-                temparray.add((MAAHAFilemanger_ModelFileView) items.get(i));
+            if (items.get(i) instanceof FileModel) {
+                temparray.add((FileModel) items.get(i));
             }
         }
         return temparray;
@@ -1362,18 +1362,18 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             // and picks up the new one.
             MediaScannerConnection.scanFile(getActivity(), new String[]{from.toString()}, null, null);
             MediaScannerConnection.scanFile(getActivity(), new String[]{to.toString()}, null, null);
-            new FilemangerDatta_MediaScanner(getActivity(), selectedFile);
-            new FilemangerDatta_MediaScanner(getActivity(), to);
+            new SingleMediaScanner(getActivity(), selectedFile);
+            new SingleMediaScanner(getActivity(), to);
             dialog.dismiss();
 
             // The shared all-files list is updated too, so a later loadData or search shows the
             // new name. Only the first model with the renamed file's path is changed.
-            for (int j = 0; j < Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.size(); j++) {
-                MAAHAFilemanger_ModelFileView model = Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.get(j);
+            for (int j = 0; j < FileCache.filemanagerrarrayListAllFiles.size(); j++) {
+                FileModel model = FileCache.filemanagerrarrayListAllFiles.get(j);
                 if (model.getPath().equals(selectedModel.getPath())) {
                     model.setDisplay_name(renameField.getText().toString());
                     model.setTitle(renameField.getText().toString());
-                    Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.set(j, model);
+                    FileCache.filemanagerrarrayListAllFiles.set(j, model);
                     break;
                 }
             }
@@ -1381,10 +1381,10 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             // placeholder skip below keeps the cast from failing on ad entries.
             for (int j = 0; j < items.size(); j++) {
                 // Skip ad placeholders
-                if (!(items.get(j) instanceof MAAHAFilemanger_ModelFileView)) {
+                if (!(items.get(j) instanceof FileModel)) {
                     continue;
                 }
-                MAAHAFilemanger_ModelFileView model = (MAAHAFilemanger_ModelFileView) items.get(j);
+                FileModel model = (FileModel) items.get(j);
                 if (model.getPath().equals(selectedModel.getPath())) {
                     model.setDisplay_name(renameField.getText().toString());
                     model.setTitle(renameField.getText().toString());
@@ -1408,7 +1408,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
         @SafeVarargs
         @Override
         public final Void doInBackground(List<String>... params) {
-            new UtilesFileeleAMage(getActivity()).deleteVideos(params[0]);
+            new FileUtils(getActivity()).deleteVideos(params[0]);
             return null;
         }
 
@@ -1465,7 +1465,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             switch (holder.getItemViewType()) {
 
                 case VIEW_FOLDER:
-                    MAAHAFilemanger_ModelFileView model = (MAAHAFilemanger_ModelFileView) data.get(position);
+                    FileModel model = (FileModel) data.get(position);
                     FolderViewHeader holders = (FolderViewHeader) holder;
                     String extfile = getFileExt(model.getDisplay_name());
                     holders.txtFileName.setText(model.getTitle());
@@ -1475,7 +1475,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                     holders.ivMore.setVisibility(model.showmenu ? View.VISIBLE : View.INVISIBLE);
                     // In pick mode the per-row menu icon is hidden whatever showmenu says, so
                     // rename, delete and share cannot be reached.
-                    if (!ConstantDataMAnagee.ACTION.equals("START")) {
+                    if (!AppState.ACTION.equals("START")) {
                         holders.ivMore.setVisibility(View.INVISIBLE);
                     }
                     java.io.File file = new File(model.getPath());
@@ -1550,10 +1550,10 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                                 // first tap switches ACTION back to "START", returns the tapped
                                 // file as a file URI in RESULT_OK and finishes the activity,
                                 // without opening anything.
-                                if (!ConstantDataMAnagee.ACTION.equals("START")) {
-                                    ConstantDataMAnagee.ACTION = "START";
+                                if (!AppState.ACTION.equals("START")) {
+                                    AppState.ACTION = "START";
 
-                                    MAAHAFilemanger_ModelFileView file = (MAAHAFilemanger_ModelFileView) items.get(position);
+                                    FileModel file = (FileModel) items.get(position);
 
 
                                     Intent intent = new Intent();
@@ -1563,11 +1563,11 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                                     getActivity().finish();
                                 } else {
                                     if (actionMode == null) {
-                                        MAAHAFilemanger_ModelFileView file = (MAAHAFilemanger_ModelFileView) items.get(position);
+                                        FileModel file = (FileModel) items.get(position);
                                         File files = new File(file.getPath());
                                         try {
                                             openDoc(file.getPath());
-                                            MyDataaDatabaseManager myDataaDatabaseManager = new MyDataaDatabaseManager(getActivity());
+                                            DatabaseManager myDataaDatabaseManager = new DatabaseManager(getActivity());
                                             myDataaDatabaseManager.addRecentFile(file);
 
                                         } catch (Exception e) {
@@ -1606,10 +1606,10 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                                     }
                                 }
 
-                                if (!ConstantDataMAnagee.ACTION.equals("START")) {
-                                    ConstantDataMAnagee.ACTION = "START";
+                                if (!AppState.ACTION.equals("START")) {
+                                    AppState.ACTION = "START";
 
-                                    MAAHAFilemanger_ModelFileView file = (MAAHAFilemanger_ModelFileView) items.get(position);
+                                    FileModel file = (FileModel) items.get(position);
 
 
                                     Intent intent = new Intent();
@@ -1619,11 +1619,11 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                                     getActivity().finish();
                                 } else {
                                     if (actionMode == null) {
-                                        MAAHAFilemanger_ModelFileView file = (MAAHAFilemanger_ModelFileView) items.get(position);
+                                        FileModel file = (FileModel) items.get(position);
                                         File files = new File(file.getPath());
                                         try {
                                             openDoc(file.getPath());
-                                            MyDataaDatabaseManager myDataaDatabaseManager = new MyDataaDatabaseManager(getActivity());
+                                            DatabaseManager myDataaDatabaseManager = new DatabaseManager(getActivity());
                                             myDataaDatabaseManager.addRecentFile(file);
 
                                         } catch (Exception e) {
@@ -1790,7 +1790,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                 // One banner ad is shared through a static field across all placeholder rows. The
                 // first row that finds it null starts a load. Later rows reuse it once it has
                 // loaded, and until then they keep showing the advertisement label.
-                if (ConstantDataMAnagee.NATIVEBANNERADSSCROLLACTIVITY == null) {
+                if (AppState.NATIVEBANNERADSSCROLLACTIVITY == null) {
                     txtAdvertisement.setVisibility(View.VISIBLE);
                     nativeBannerAd = new com.facebook.ads.NativeBannerAd(mContext, mContext.getResources().getString(R.string.facebook_native_banner_ads));
                     nativeBannerAd.setAdListener(new NativeAdListener() {
@@ -1808,7 +1808,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                         public void onAdLoaded(Ad ad) {
                             // The ad is stored in the static field before the identity check, so
                             // later rows can reuse it even if this row returns early.
-                            ConstantDataMAnagee.NATIVEBANNERADSSCROLLACTIVITY = nativeBannerAd;
+                            AppState.NATIVEBANNERADSSCROLLACTIVITY = nativeBannerAd;
                             txtAdvertisement.setVisibility(View.GONE);
                             if (nativeBannerAd == null || nativeBannerAd != ad) {
                                 return;
@@ -1829,10 +1829,10 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
                     nativeBannerAd.loadAd();
                 } else {
                     // Reuse the banner that was already loaded
-                    if (ConstantDataMAnagee.NATIVEBANNERADSSCROLLACTIVITY.isAdLoaded()) {
+                    if (AppState.NATIVEBANNERADSSCROLLACTIVITY.isAdLoaded()) {
                         txtAdvertisement.setVisibility(View.GONE);
 
-                        inflateAd(mContext,itemView, ConstantDataMAnagee.NATIVEBANNERADSSCROLLACTIVITY);
+                        inflateAd(mContext,itemView, AppState.NATIVEBANNERADSSCROLLACTIVITY);
                     }
                 }
 
@@ -1883,7 +1883,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
             // Selection mode is only started outside pick mode and never on an ad row. The
             // vibration comes before those checks, so a long press on empty space, an ad or
             // during an active selection still vibrates.
-            if (ConstantDataMAnagee.ACTION.equals("START")) {
+            if (AppState.ACTION.equals("START")) {
                 Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     v.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -1897,7 +1897,7 @@ public class FilemangerFolderMyMtFile extends Fragment implements ActionMode.Cal
 
                 // Starting the action mode also selects the row under the finger, hides the sort
                 // menu and hides every row's menu icon until onDestroyActionMode puts them back.
-                actionMode = getActivity().startActionMode(FilemangerFolderMyMtFile.this);
+                actionMode = getActivity().startActionMode(FileListFragment.this);
                 myToggleSelection(recyclerView.getChildAdapterPosition(view));
                 menu_main.setVisibility(View.GONE);
                 hideAllBoxes();

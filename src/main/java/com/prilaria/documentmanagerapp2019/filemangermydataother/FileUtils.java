@@ -8,10 +8,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-public class UtilesFileeleAMage {
+public class FileUtils {
     private Context filemanagermydataacontext;
 
-    public UtilesFileeleAMage(Context context) {
+    public FileUtils(Context context) {
         // The application context keeps this object from holding on to an Activity.
         this.filemanagermydataacontext = context.getApplicationContext();
     }

@@ -6,18 +6,18 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.prilaria.documentmanagerapp2019.filemangermodel.MAAHAFilemanger_ModelFileView;
+import com.prilaria.documentmanagerapp2019.filemangermodel.FileModel;
 
 import java.util.ArrayList;
 
 /**
  * Keeps the files the user opened. A path is stored once; opening it again moves it to the top.
  */
-public class MyDataaDatabaseManager extends SQLiteOpenHelper {
+public class DatabaseManager extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "recent_files.db";
     private static final String TABLE_RECENT = "recent_files";
 
-    public MyDataaDatabaseManager(Context context) {
+    public DatabaseManager(Context context) {
         super(context, DATABASE_NAME, null, 1);
     }
 
@@ -34,7 +34,7 @@ public class MyDataaDatabaseManager extends SQLiteOpenHelper {
     /**
      * REPLACE deletes the earlier row of the same path, so the new row gets the highest rowid.
      */
-    public void addRecentFile(MAAHAFilemanger_ModelFileView model) {
+    public void addRecentFile(FileModel model) {
         ContentValues values = new ContentValues();
         values.put("path", model.getPath());
         values.put("id", model.getId());
@@ -50,11 +50,11 @@ public class MyDataaDatabaseManager extends SQLiteOpenHelper {
     /**
      * Newest first.
      */
-    public ArrayList<MAAHAFilemanger_ModelFileView> getAllRecentFile() {
-        ArrayList<MAAHAFilemanger_ModelFileView> list = new ArrayList<>();
+    public ArrayList<FileModel> getAllRecentFile() {
+        ArrayList<FileModel> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE_RECENT, null, null, null, null, null, "rowid DESC");
         while (cursor.moveToNext()) {
-            MAAHAFilemanger_ModelFileView model = new MAAHAFilemanger_ModelFileView();
+            FileModel model = new FileModel();
             model.setPath(cursor.getString(cursor.getColumnIndexOrThrow("path")));
             model.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
             model.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("title")));
@@ -69,7 +69,7 @@ public class MyDataaDatabaseManager extends SQLiteOpenHelper {
         return list;
     }
 
-    public void deleteFile(MAAHAFilemanger_ModelFileView model) {
+    public void deleteFile(FileModel model) {
         getWritableDatabase().delete(TABLE_RECENT, "path = ?", new String[]{model.getPath()});
         close();
     }

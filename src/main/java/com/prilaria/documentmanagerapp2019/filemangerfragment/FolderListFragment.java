@@ -36,10 +36,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prilaria.documentmanagerapp2019.MyDataMainActivity;
 import com.prilaria.documentmanagerapp2019.R;
-import com.prilaria.documentmanagerapp2019.filemangermodel.MAAHAFilemanger_ModelFileView;
-import com.prilaria.documentmanagerapp2019.filemangermodel.MAnageeFolderView;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.ConstantDataMAnagee;
-import com.prilaria.documentmanagerapp2019.filemangermydataother.Filemangerdtata_Preferance;
+import com.prilaria.documentmanagerapp2019.filemangermodel.FileModel;
+import com.prilaria.documentmanagerapp2019.filemangermodel.FolderModel;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.AppState;
+import com.prilaria.documentmanagerapp2019.filemangermydataother.FileCache;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -52,7 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class FolderListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Request codes that route results back to the matching branch in onRequestPermissionsResult
      * and onActivityResult.
@@ -76,7 +76,7 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
 
     ArrayList<String> folderPaths = new ArrayList<>();
 
-    public MyFolderrDataa() {
+    public FolderListFragment() {
         // Required empty public constructor
     }
 
@@ -106,10 +106,10 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
         } else {
             // The static list outlives this fragment. When it already holds files, folders are
             // rebuilt from it without querying MediaStore.
-            if (Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.size() == 0) {
+            if (FileCache.filemanagerrarrayListAllFiles.size() == 0) {
                 new searchDocument().execute();
             } else {
-                displayData(Filemangerdtata_Preferance.filemanagerrarrayListAllFiles);
+                displayData(FileCache.filemanagerrarrayListAllFiles);
             }
         }
 
@@ -166,7 +166,7 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
                     // scanner is asked to rescan its path so the stale MediaStore row can be
                     // updated, and the file is left out.
                     if (temp.exists()) {
-                        MAAHAFilemanger_ModelFileView models = new MAAHAFilemanger_ModelFileView();
+                        FileModel models = new FileModel();
                         models.setId(id);
                         models.setTitle(temp.getName());
                         models.setDisplay_name(temp.getName());
@@ -174,7 +174,7 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
                         models.setExtension(mime_type);
                         models.setSize(size);
                         models.setDate_added(date_added);
-                        Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.add(models);
+                        FileCache.filemanagerrarrayListAllFiles.add(models);
 
                     } else {
                         MediaScannerConnection.scanFile(getContext(), new String[]{temp.toString()}, null, null);
@@ -196,11 +196,11 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
 
-    private void displayData(ArrayList<MAAHAFilemanger_ModelFileView> filemanagerrarrayListAllFiles) {
+    private void displayData(ArrayList<FileModel> filemanagerrarrayListAllFiles) {
 
         // Index 0 is always the "All Documents" entry, counting every file. Its folderPaths slot
         // holds "KING007" in place of a directory path, so the two lists stay index-aligned.
-        filemanagerrListFolderDetail.add(new MAnageeFolderView("All Documents", "KING007", filemanagerrarrayListAllFiles.size()));
+        filemanagerrListFolderDetail.add(new FolderModel("All Documents", "KING007", filemanagerrarrayListAllFiles.size()));
         folderPaths.add("KING007");
         if (filemanagerrarrayListAllFiles != null && filemanagerrarrayListAllFiles.size() > 0) {
             for (int i = 0; i < filemanagerrarrayListAllFiles.size(); i++) {
@@ -220,11 +220,11 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
                     // valid.
                     if (folderPaths.contains(temp.getParent())) {
                         int pos = folderPaths.indexOf(temp.getParent());
-                        MAnageeFolderView tempFolder = (MAnageeFolderView) filemanagerrListFolderDetail.get(pos);
+                        FolderModel tempFolder = (FolderModel) filemanagerrListFolderDetail.get(pos);
                         tempFolder.setNumberOfSongs(tempFolder.getNumberOfSongs() + 1);
                         filemanagerrListFolderDetail.set(pos, tempFolder);
                     } else {
-                        MAnageeFolderView tempFolder = new MAnageeFolderView(folderName, temp.getParent(), 1);
+                        FolderModel tempFolder = new FolderModel(folderName, temp.getParent(), 1);
                         // Files directly in this root would otherwise be titled "0".
                         if (temp.getParent().equals("/storage/emulated/0")) {
                             tempFolder.setTitle("Internal Storage");
@@ -296,7 +296,7 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
 
             // Ad rows need no binding here. Their content is set up in the holder constructor.
             if (holder.getItemViewType() == VIEW_FOLDER) {
-                MAnageeFolderView currentFolder = (MAnageeFolderView) arrayAdapter.get(position);
+                FolderModel currentFolder = (FolderModel) arrayAdapter.get(position);
                 FolderViewHeader holder2 = (FolderViewHeader) holder;
                 holder2.titleText.setText(currentFolder.getTitle());
                 holder2.pathText.setText(currentFolder.getNumberOfSongs() + " Files");
@@ -341,11 +341,11 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
                         MyDataMainActivity.lastMp3PlayParcelable = filemanagercrecyclerView.getLayoutManager().onSaveInstanceState();
 
                         // getLayoutPosition indexes the same list the adapter shows. Only folder
-                        // rows carry this listener, so the element is a MAnageeFolderView.
-                        MAnageeFolderView u = (MAnageeFolderView) filemanagerrListFolderDetail.get(getLayoutPosition());
+                        // rows carry this listener, so the element is a FolderModel.
+                        FolderModel u = (FolderModel) filemanagerrListFolderDetail.get(getLayoutPosition());
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
-                        FilemangerFolderMyMtFile nextFrag = new FilemangerFolderMyMtFile();
+                        FileListFragment nextFrag = new FileListFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("array", u);
                         nextFrag.setArguments(bundle);
@@ -407,7 +407,7 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
                 // One loaded ad is shared through a static field. A holder that finds it null
                 // starts its own load, and later holders reuse it once isAdLoaded is true. While
                 // no load has finished, every new ad holder starts another load.
-                if (ConstantDataMAnagee.NATIVEBANNERADSSCROLLACTIVITY == null) {
+                if (AppState.NATIVEBANNERADSSCROLLACTIVITY == null) {
                     adLabel.setVisibility(View.VISIBLE);
                     bannerAd = new NativeBannerAd(mContext, mContext.getResources().getString(R.string.facebook_native_banner_ads));
                     AdSettings.addTestDevice(mContext.getResources().getString(R.string.facebook_test_id));
@@ -426,7 +426,7 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
                         public void onAdLoaded(Ad ad) {
                             // The ad is stored before the identity check, so later holders reuse
                             // it even if this view does not display it.
-                            ConstantDataMAnagee.NATIVEBANNERADSSCROLLACTIVITY = bannerAd;
+                            AppState.NATIVEBANNERADSSCROLLACTIVITY = bannerAd;
                             adLabel.setVisibility(View.GONE);
                             if (bannerAd == null || bannerAd != ad)
                                 return;
@@ -448,9 +448,9 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
                 } else {
                     // A cached ad that has not finished loading leaves this row with its label as
                     // the layout sets it and shows no ad.
-                    if (ConstantDataMAnagee.NATIVEBANNERADSSCROLLACTIVITY.isAdLoaded()) {
+                    if (AppState.NATIVEBANNERADSSCROLLACTIVITY.isAdLoaded()) {
                         adLabel.setVisibility(View.GONE);
-                        inflateAd(mContext, view, ConstantDataMAnagee.NATIVEBANNERADSSCROLLACTIVITY);
+                        inflateAd(mContext, view, AppState.NATIVEBANNERADSSCROLLACTIVITY);
                     }
                 }
             }
@@ -466,7 +466,7 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
             // Runs on the main thread before the scan. It clears the shared file list and both
             // folder lists, then notifies the adapter so it does not show removed rows while they
             // are rebuilt.
-            Filemangerdtata_Preferance.filemanagerrarrayListAllFiles.clear();
+            FileCache.filemanagerrarrayListAllFiles.clear();
             filemanagerrListFolderDetail.clear();
             folderPaths.clear();
             folderAdapter.notifyDataSetChanged();
@@ -486,7 +486,7 @@ public class MyFolderrDataa extends Fragment implements SwipeRefreshLayout.OnRef
         protected void onPostExecute(String result) {
 
             // Back on the main thread, builds folder rows from the newly filled list.
-            displayData(Filemangerdtata_Preferance.filemanagerrarrayListAllFiles);
+            displayData(FileCache.filemanagerrarrayListAllFiles);
 
 
         }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * One document found by the MediaStore scan or kept in the recent-files database.
  */
-public class MAAHAFilemanger_ModelFileView implements Serializable {
+public class FileModel implements Serializable {
 
     private int id;
     private String title;
@@ -84,7 +84,7 @@ public class MAAHAFilemanger_ModelFileView implements Serializable {
 
     @Override
     public String toString() {
-        return "DocumentManager_ModelFileView{" +
+        return "FileModel{" +
                 "id=" + id +
                 ", title='" + title + '\'' +
                 ", display_name='" + display_name + '\'' +

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Instances can go through Java serialization, so every field must stay a serializable type.
  */
-public class MAnageeFolderView implements Serializable {
+public class FolderModel implements Serializable {
 
     private String title;
     private String path;
@@ -14,7 +14,7 @@ public class MAnageeFolderView implements Serializable {
      */
     private int numberOfSongs = 1;
 
-    public MAnageeFolderView(String title, String path, int numberOfSongs) {
+    public FolderModel(String title, String path, int numberOfSongs) {
         this.title = title;
         this.path = path;
         this.numberOfSongs = numberOfSongs;
@@ -46,7 +46,7 @@ public class MAnageeFolderView implements Serializable {
 
     @Override
     public String toString() {
-        return "DocumentManager_ModelFolderView{" +
+        return "FolderModel{" +
                 "title='" + title + '\'' +
                 ", path='" + path + '\'' +
                 ", numberOfSongs=" + numberOfSongs +

@@ -3,7 +3,7 @@ package com.prilaria.documentmanagerapp2019.filemangermydataother;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class DataMAnagerSeesion {
+public class SessionManager {
     SharedPreferences preferences;
 
     SharedPreferences.Editor editor;
@@ -17,7 +17,7 @@ public class DataMAnagerSeesion {
 
     String preferenceName = "DocumentViewer";
 
-    public DataMAnagerSeesion(Context context) {
+    public SessionManager(Context context) {
         this.context = context;
         preferences = context.getSharedPreferences(preferenceName, mode);
         editor = preferences.edit();

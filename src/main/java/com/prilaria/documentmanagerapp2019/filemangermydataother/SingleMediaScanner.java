@@ -9,11 +9,11 @@ import java.io.File;
 /**
  * Scans one file per instance, starting as soon as it is constructed.
  */
-public class FilemangerDatta_MediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
+public class SingleMediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
     private File filemanagerrdoc_mFile;
     private MediaScannerConnection mMs;
 
-    public FilemangerDatta_MediaScanner(Context context, File file) {
+    public SingleMediaScanner(Context context, File file) {
         this.filemanagerrdoc_mFile = file;
         this.mMs = new MediaScannerConnection(context, this);
         this.mMs.connect();
