@@ -25,7 +25,7 @@ public class MyDataMainActivity extends AppCompatActivity {
     /**
      * Scroll position of the folder list, restored when it is shown again.
      */
-    public static Parcelable lastMp3PlayParcelable;
+    public static Parcelable folderListState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

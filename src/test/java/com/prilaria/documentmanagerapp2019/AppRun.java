@@ -47,10 +47,10 @@ public abstract class AppRun {
     @Before
     public void startHost() throws Exception {
         // The app keeps these for the whole process; each run starts a new one.
-        FileCache.filemanagerrarrayListAllFiles.clear();
+        FileCache.allFiles.clear();
         AppState.NATIVEBANNERADSSCROLLACTIVITY = null;
         AppState.adsCounter = 0;
-        MyDataMainActivity.lastMp3PlayParcelable = null;
+        MyDataMainActivity.folderListState = null;
         // FileProvider caches its roots per process, and each run has a new external storage.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

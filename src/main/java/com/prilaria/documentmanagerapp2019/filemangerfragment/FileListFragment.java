@@ -88,7 +88,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class FileListFragment extends Fragment implements ActionMode.Callback, View.OnClickListener, RecyclerView.OnItemTouchListener, SwipeRefreshLayout.OnRefreshListener {
-    public static int MydataaLastAdsPlacementPosition;
+    public static int lastAdsPlacementPosition;
     ArrayList<Object> items;
     FolderModel folderView;
     File selectedFile;
@@ -97,18 +97,18 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
     SessionManager session;
     private SwipeRefreshLayout swipeRefreshLayout;
     private DataAdapter dataAdapter;
-    private GestureDetectorCompat filemanagergestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private RecyclerView recyclerView;
     private ActionMode actionMode;
     private FloatingActionMenu menu_main;
-    private FloatingActionButton floatingActionButton;
-    private FloatingActionButton floatingActionButton1;
-    private FloatingActionButton floatingActionButton2;
-    private FloatingActionButton floatingActionButton3;
-    private FloatingActionButton floatingActionButton4;
-    private FloatingActionButton filemanager_fabsizedesc;
+    private FloatingActionButton fabDateAsc;
+    private FloatingActionButton fabDateDesc;
+    private FloatingActionButton fabNameAsc;
+    private FloatingActionButton fabNameDesc;
+    private FloatingActionButton fabSizeAsc;
+    private FloatingActionButton fabSizeDesc;
     private MenuItem menu_search;
-    private MenuItem mydagtaall_documents;
+    private MenuItem all_documents;
 
     private Boolean temp = true;
     private int spinerPosition = 0;
@@ -457,12 +457,12 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
     }
 
     private void setupView(View view, Bundle savedInstanceState) {
-        filemanager_fabsizedesc = (FloatingActionButton) view.findViewById(R.id.fabsizedesc);
-        floatingActionButton4 = (FloatingActionButton) view.findViewById(R.id.fabsizeasc);
-        floatingActionButton1 = (FloatingActionButton) view.findViewById(R.id.fabdatedesc);
-        floatingActionButton = (FloatingActionButton) view.findViewById(R.id.fabdateasc);
-        floatingActionButton3 = (FloatingActionButton) view.findViewById(R.id.fabnamedesc);
-        floatingActionButton2 = (FloatingActionButton) view.findViewById(R.id.fabnameasc);
+        fabSizeDesc = (FloatingActionButton) view.findViewById(R.id.fabsizedesc);
+        fabSizeAsc = (FloatingActionButton) view.findViewById(R.id.fabsizeasc);
+        fabDateDesc = (FloatingActionButton) view.findViewById(R.id.fabdatedesc);
+        fabDateAsc = (FloatingActionButton) view.findViewById(R.id.fabdateasc);
+        fabNameDesc = (FloatingActionButton) view.findViewById(R.id.fabnamedesc);
+        fabNameAsc = (FloatingActionButton) view.findViewById(R.id.fabnameasc);
 
         menu_main = (FloatingActionMenu) view.findViewById(R.id.menu_main);
         menu_main.setClosedOnTouchOutside(true);
@@ -479,7 +479,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
         recyclerView.setAdapter(dataAdapter);
         loadData();
         recyclerView.addOnItemTouchListener(this);
-        filemanagergestureDetector = new GestureDetectorCompat(getActivity(), new RecyclerViewOnGestureListener());
+        gestureDetector = new GestureDetectorCompat(getActivity(), new RecyclerViewOnGestureListener());
     }
 
     /**
@@ -523,14 +523,14 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
             new_date = sd_date.format(sdf.parse(date));
         } catch (ParseException e) {
         }
-        return getDayName(Integer.parseInt(Month)) + " " + new_date;
+        return getMonthName(Integer.parseInt(Month)) + " " + new_date;
     }
 
 
     /**
      * Maps 1–12 to a short month label; any other number returns the fallback text.
      */
-    public String getDayName(int date) {
+    public String getMonthName(int date) {
 
         switch (date) {
 
@@ -625,10 +625,10 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
             }
 
         }else{
-            for (int i = 0; i < FileCache.filemanagerrarrayListAllFiles.size(); i++) {
+            for (int i = 0; i < FileCache.allFiles.size(); i++) {
 
 
-                FileModel model = FileCache.filemanagerrarrayListAllFiles.get(i);
+                FileModel model = FileCache.allFiles.get(i);
                 File files = new File(model.getPath());
                 String extfile = getFileExt(model.getDisplay_name());
                 if (files.exists()) {
@@ -723,14 +723,14 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
 
                     // The rows are already gone from the adapter. The files themselves are deleted
                     // on a background thread, and loadData below runs without waiting for that to
-                    // finish, so AsyncDeleteVideos.onPostExecute loads the list again.
-                    new AsyncDeleteVideos().execute(paths);
+                    // finish, so AsyncDeleteFiles.onPostExecute loads the list again.
+                    new AsyncDeleteFiles().execute(paths);
                     MediaScannerConnection.scanFile(getActivity(), paths.toArray(new String[0]), null, null);
                     dialog.cancel();
                     mode.finish();
                     loadData();
                     // onRefresh switches the refresh indicator off, and the next line turns it
-                    // back on. It stays visible until AsyncDeleteVideos.onPostExecute clears it
+                    // back on. It stays visible until AsyncDeleteFiles.onPostExecute clears it
                     // once deletion completes.
                     onRefresh();
                     swipeRefreshLayout.setRefreshing(true);
@@ -775,21 +775,21 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
     @Override
     public void onClick(View v) {
 
-        filemanager_fabsizedesc.setOnClickListener(this);
-        floatingActionButton4.setOnClickListener(this);
-        floatingActionButton1.setOnClickListener(this);
-        floatingActionButton.setOnClickListener(this);
-        floatingActionButton3.setOnClickListener(this);
-        floatingActionButton2.setOnClickListener(this);
+        fabSizeDesc.setOnClickListener(this);
+        fabSizeAsc.setOnClickListener(this);
+        fabDateDesc.setOnClickListener(this);
+        fabDateAsc.setOnClickListener(this);
+        fabNameDesc.setOnClickListener(this);
+        fabNameAsc.setOnClickListener(this);
 
         // Every sort takes the file models out without placeholders, orders them, and hands them
-        // to setPostShortingData, which re-inserts the placeholders.
+        // to setPostSortingData, which re-inserts the placeholders.
         ArrayList<FileModel> array = new ArrayList<>();
         switch (v.getId()) {
 
             case R.id.fabdateasc:
                 array.clear();
-                array = setPreShortingData();
+                array = getPreSortingData();
                 // Compares each model's file modification time on disk, oldest first. A missing
                 // file reads as 0 and sorts to the front.
                 Collections.sort(array, new Comparator<FileModel>() {
@@ -807,7 +807,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                 break;
             case R.id.fabdatedesc:
                 array.clear();
-                array = setPreShortingData();
+                array = getPreSortingData();
                 Collections.sort(array, new Comparator<FileModel>() {
 
                     @Override
@@ -824,7 +824,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                 break;
             case R.id.fabnameasc:
                 array.clear();
-                array = setPreShortingData();
+                array = getPreSortingData();
                 // Case-insensitive order by display name; equal names keep their relative order
                 // because Collections.sort is stable.
                 Collections.sort(array, new Comparator<FileModel>() {
@@ -840,7 +840,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                 break;
             case R.id.fabnamedesc:
                 array.clear();
-                array = setPreShortingData();
+                array = getPreSortingData();
                 Collections.sort(array, new Comparator<FileModel>() {
                     @Override
                     public int compare(final FileModel object1, final FileModel object2) {
@@ -854,7 +854,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                 break;
             case R.id.fabsizeasc:
                 array.clear();
-                array = setPreShortingData();
+                array = getPreSortingData();
                 Collections.sort(array, new Comparator<FileModel>() {
                     @Override
                     public int compare(final FileModel object1, final FileModel object2) {
@@ -876,7 +876,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                 break;
             case R.id.fabsizedesc:
                 array.clear();
-                array = setPreShortingData();
+                array = getPreSortingData();
                 Collections.sort(array, new Comparator<FileModel>() {
                     @Override
                     public int compare(final FileModel object1, final FileModel object2) {
@@ -894,7 +894,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
             default:
                 return;
         }
-        setPostShortingData(array);
+        setPostSortingData(array);
         menu_main.close(true);
     }
 
@@ -921,12 +921,12 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
         getActivity().setTitle(folderView.getTitle() + "");
         MyDataMainActivity.spinner_nav.setVisibility(View.GONE);
         setupView(rootView, savedInstanceState);
-        filemanager_fabsizedesc.setOnClickListener(this);
-        floatingActionButton4.setOnClickListener(this);
-        floatingActionButton1.setOnClickListener(this);
-        floatingActionButton.setOnClickListener(this);
-        floatingActionButton3.setOnClickListener(this);
-        floatingActionButton2.setOnClickListener(this);
+        fabSizeDesc.setOnClickListener(this);
+        fabSizeAsc.setOnClickListener(this);
+        fabDateDesc.setOnClickListener(this);
+        fabDateAsc.setOnClickListener(this);
+        fabNameDesc.setOnClickListener(this);
+        fabNameAsc.setOnClickListener(this);
         // The shared navigation spinner is reset to "all" before its listener is attached, so that
         // reset does not reach this fragment.
         if (MyDataMainActivity.spinner_nav.getSelectedItemPosition() != 0) {
@@ -967,7 +967,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // The gesture detector only watches for long presses here. Returning false lets taps carry
         // on to the row's own click listeners.
-        filemanagergestureDetector.onTouchEvent(e);
+        gestureDetector.onTouchEvent(e);
         return false;
     }
 
@@ -1050,20 +1050,20 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         menu_search = menu.findItem(R.id.menu_search);
-        mydagtaall_documents = menu.findItem(R.id.all_documents);
+        all_documents = menu.findItem(R.id.all_documents);
         if (menu_search != null && menu_main != null) {
             // Search, the document filter and the sort menu appear only with at least four
             // entries, placeholders included, and never on the database-backed path.
             if (items.size() >= 4 && !folderView.getPath().equals("KING008")) {
                 menu_search.setVisible(true);
-                mydagtaall_documents.setVisible(true);
+                all_documents.setVisible(true);
                 menu_main.setVisibility(View.VISIBLE);
                 MyDataMainActivity.spinner_nav.setVisibility(View.GONE);
             } else {
                 menu_search.setVisible(false);
                 menu_main.setVisibility(View.GONE);
                 MyDataMainActivity.spinner_nav.setVisibility(View.GONE);
-                mydagtaall_documents.setVisible(false);
+                all_documents.setVisible(false);
             }
         }
         SearchView search = (SearchView) menu.findItem(R.id.menu_search).getActionView();
@@ -1080,10 +1080,10 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                 if (newText.toLowerCase().length() > 0) {
 
                     ArrayList<FileModel> data = new ArrayList<>();
-                    for (int j = 0; j < FileCache.filemanagerrarrayListAllFiles.size(); j++) {
+                    for (int j = 0; j < FileCache.allFiles.size(); j++) {
 
 
-                        FileModel model = FileCache.filemanagerrarrayListAllFiles.get(j);
+                        FileModel model = FileCache.allFiles.get(j);
                         File file1 = new File(model.getPath());
                         String extfile = getFileExt(model.getDisplay_name());
                         if (file1.exists()) {
@@ -1282,7 +1282,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
         }
     }
 
-    public void setPostShortingData(ArrayList<FileModel> array) {
+    public void setPostSortingData(ArrayList<FileModel> array) {
         items.clear();
         items.addAll(array);
         // Same spacing as in loadData: the list is rebuilt from placeholder-free models, then an
@@ -1302,7 +1302,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
      * Copies only the file models out of items, dropping ad placeholders, so the comparators never
      * see a String.
      */
-    public ArrayList<FileModel> setPreShortingData() {
+    public ArrayList<FileModel> getPreSortingData() {
         ArrayList<FileModel> temparray = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof FileModel) {
@@ -1368,12 +1368,12 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
 
             // The shared all-files list is updated too, so a later loadData or search shows the
             // new name. Only the first model with the renamed file's path is changed.
-            for (int j = 0; j < FileCache.filemanagerrarrayListAllFiles.size(); j++) {
-                FileModel model = FileCache.filemanagerrarrayListAllFiles.get(j);
+            for (int j = 0; j < FileCache.allFiles.size(); j++) {
+                FileModel model = FileCache.allFiles.get(j);
                 if (model.getPath().equals(selectedModel.getPath())) {
                     model.setDisplay_name(renameField.getText().toString());
                     model.setTitle(renameField.getText().toString());
-                    FileCache.filemanagerrarrayListAllFiles.set(j, model);
+                    FileCache.allFiles.set(j, model);
                     break;
                 }
             }
@@ -1400,7 +1400,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
     /**
      * Deletes the given paths off the main thread; only the first list argument is used.
      */
-    public class AsyncDeleteVideos extends AsyncTask<List<String>, Void, Void> {
+    public class AsyncDeleteFiles extends AsyncTask<List<String>, Void, Void> {
         @Override
         public void onPreExecute() {
         }
@@ -1408,7 +1408,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
         @SafeVarargs
         @Override
         public final Void doInBackground(List<String>... params) {
-            new FileUtils(getActivity()).deleteVideos(params[0]);
+            new FileUtils(getActivity()).deleteFiles(params[0]);
             return null;
         }
 
@@ -1432,7 +1432,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
         private ArrayList<Object> data;
         private SparseBooleanArray selectedItems = new SparseBooleanArray();
 
-        private InterstitialAd doc_interstitialAd1;
+        private InterstitialAd interstitialAd;
 
         DataAdapter(Context mContext, ArrayList<Object> data) {
 
@@ -1440,7 +1440,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
             this.mContext = mContext;
             // One interstitial is created per adapter and reloaded each time the tap counter
             // triggers; it is shown from onAdLoaded.
-            doc_interstitialAd1 = new InterstitialAd(this.mContext, getString(R.string.fb_inter));
+            interstitialAd = new InterstitialAd(this.mContext, getString(R.string.fb_inter));
         }
 
         @Override
@@ -1500,7 +1500,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                             // integer string because the other branch parses it.
                             if (getpreferences("click").equalsIgnoreCase("4")) {
                                 try {
-                                    doc_interstitialAd1.setAdListener(new InterstitialAdListener() {
+                                    interstitialAd.setAdListener(new InterstitialAdListener() {
                                         @Override
                                         public void onInterstitialDisplayed(Ad ad) {
                                         }
@@ -1517,7 +1517,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                                         @Override
                                         public void onAdLoaded(Ad ad) {
                                             // Show the ad
-                                            doc_interstitialAd1.show();
+                                            interstitialAd.show();
                                         }
 
                                         @Override
@@ -1530,7 +1530,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
 
                                     });
                                     // Load the interstitial ad
-                                    doc_interstitialAd1.loadAd();
+                                    interstitialAd.loadAd();
 
                                 } catch (Exception e) {
 

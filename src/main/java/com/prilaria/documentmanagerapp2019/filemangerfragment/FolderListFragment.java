@@ -59,13 +59,13 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
      */
     private static final int PERMISSION_WRITE = 102;
     private static final int PERMISSION_READ = 101;
-    private RecyclerView filemanagercrecyclerView;
+    private RecyclerView recyclerView;
 
     FolderAdapter folderAdapter;
 
     private SwipeRefreshLayout swipeRefreshLayout;
     private ProgressBar progressBarIntro;
-    private ArrayList<Object> filemanagerrListFolderDetail;
+    private ArrayList<Object> folderList;
     /**
      * Upper case with the leading dot. Each entry is compared with the upper-cased end of the
      * path, and its length sets how many characters are compared.
@@ -106,10 +106,10 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
         } else {
             // The static list outlives this fragment. When it already holds files, folders are
             // rebuilt from it without querying MediaStore.
-            if (FileCache.filemanagerrarrayListAllFiles.size() == 0) {
+            if (FileCache.allFiles.size() == 0) {
                 new searchDocument().execute();
             } else {
-                displayData(FileCache.filemanagerrarrayListAllFiles);
+                displayData(FileCache.allFiles);
             }
         }
 
@@ -174,7 +174,7 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
                         models.setExtension(mime_type);
                         models.setSize(size);
                         models.setDate_added(date_added);
-                        FileCache.filemanagerrarrayListAllFiles.add(models);
+                        FileCache.allFiles.add(models);
 
                     } else {
                         MediaScannerConnection.scanFile(getContext(), new String[]{temp.toString()}, null, null);
@@ -196,17 +196,17 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
 
-    private void displayData(ArrayList<FileModel> filemanagerrarrayListAllFiles) {
+    private void displayData(ArrayList<FileModel> allFiles) {
 
         // Index 0 is always the "All Documents" entry, counting every file. Its folderPaths slot
         // holds "KING007" in place of a directory path, so the two lists stay index-aligned.
-        filemanagerrListFolderDetail.add(new FolderModel("All Documents", "KING007", filemanagerrarrayListAllFiles.size()));
+        folderList.add(new FolderModel("All Documents", "KING007", allFiles.size()));
         folderPaths.add("KING007");
-        if (filemanagerrarrayListAllFiles != null && filemanagerrarrayListAllFiles.size() > 0) {
-            for (int i = 0; i < filemanagerrarrayListAllFiles.size(); i++) {
+        if (allFiles != null && allFiles.size() > 0) {
+            for (int i = 0; i < allFiles.size(); i++) {
                 // An exception for one file, such as a path with no parent, skips only that file.
                 try {
-                    File temp = new File(filemanagerrarrayListAllFiles.get(i).getPath());
+                    File temp = new File(allFiles.get(i).getPath());
 
                     String parent = temp.getParent();
 
@@ -214,15 +214,15 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
                     // "/storage/emulated/0/Download" gives "Download".
                     String folderName = parent.substring(temp.getParent().lastIndexOf(File.separator) + 1);
 
-                    // folderPaths and filemanagerrListFolderDetail grow together in this loop, so
+                    // folderPaths and folderList grow together in this loop, so
                     // an index found in folderPaths is the position of that folder's entry. Ad
                     // placeholders are inserted only after the loop, which keeps the cast below
                     // valid.
                     if (folderPaths.contains(temp.getParent())) {
                         int pos = folderPaths.indexOf(temp.getParent());
-                        FolderModel tempFolder = (FolderModel) filemanagerrListFolderDetail.get(pos);
-                        tempFolder.setNumberOfSongs(tempFolder.getNumberOfSongs() + 1);
-                        filemanagerrListFolderDetail.set(pos, tempFolder);
+                        FolderModel tempFolder = (FolderModel) folderList.get(pos);
+                        tempFolder.setNumberOfFiles(tempFolder.getNumberOfFiles() + 1);
+                        folderList.set(pos, tempFolder);
                     } else {
                         FolderModel tempFolder = new FolderModel(folderName, temp.getParent(), 1);
                         // Files directly in this root would otherwise be titled "0".
@@ -230,7 +230,7 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
                             tempFolder.setTitle("Internal Storage");
                         }
                         tempFolder.setTitle(capitalizeFirstLetter(tempFolder.getTitle()));
-                        filemanagerrListFolderDetail.add(tempFolder);
+                        folderList.add(tempFolder);
                         folderPaths.add(temp.getParent());
 
                     }
@@ -244,10 +244,10 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
         swipeRefreshLayout.setRefreshing(false);
 
         // Insert an ad placeholder at every seventh position
-        for (int i = 6; i < filemanagerrListFolderDetail.size(); i = i + 7) {
+        for (int i = 6; i < folderList.size(); i = i + 7) {
             if (i != 0) {
-                if (!(filemanagerrListFolderDetail.get(i) instanceof String)) {
-                    filemanagerrListFolderDetail.add(i, new String());
+                if (!(folderList.get(i) instanceof String)) {
+                    folderList.add(i, new String());
                 }
             }
         }
@@ -258,11 +258,11 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
         private final int VIEW_FOLDER = 1;
         private final int VIEW_TEMP = 0;
         private Context mContext;
-        private ArrayList<Object> arrayAdapter;
+        private ArrayList<Object> folders;
 
         public FolderAdapter(Context context, ArrayList<Object> temp) {
             this.mContext = context;
-            this.arrayAdapter = temp;
+            this.folders = temp;
         }
 
         @Override
@@ -288,7 +288,7 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
         @Override
         public int getItemViewType(int position) {
             // Only two types come back: ad for String elements, folder for everything else.
-            return ((arrayAdapter.get(position) instanceof String) ? NATIVE_EXPRESS_AD_VIEW_TYPE : VIEW_FOLDER);
+            return ((folders.get(position) instanceof String) ? NATIVE_EXPRESS_AD_VIEW_TYPE : VIEW_FOLDER);
         }
 
         @Override
@@ -296,16 +296,16 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
 
             // Ad rows need no binding here. Their content is set up in the holder constructor.
             if (holder.getItemViewType() == VIEW_FOLDER) {
-                FolderModel currentFolder = (FolderModel) arrayAdapter.get(position);
+                FolderModel currentFolder = (FolderModel) folders.get(position);
                 FolderViewHeader holder2 = (FolderViewHeader) holder;
                 holder2.titleText.setText(currentFolder.getTitle());
-                holder2.pathText.setText(currentFolder.getNumberOfSongs() + " Files");
+                holder2.pathText.setText(currentFolder.getNumberOfFiles() + " Files");
             }
         }
 
         @Override
         public int getItemCount() {
-            return arrayAdapter.size();
+            return folders.size();
         }
 
         public class MasterViewHolder extends RecyclerView.ViewHolder {
@@ -338,11 +338,11 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
                     public void onClick(View view) {
                         // Saves the scroll state in a static field so onViewStateRestored can
                         // return the list to the same place.
-                        MyDataMainActivity.lastMp3PlayParcelable = filemanagercrecyclerView.getLayoutManager().onSaveInstanceState();
+                        MyDataMainActivity.folderListState = recyclerView.getLayoutManager().onSaveInstanceState();
 
                         // getLayoutPosition indexes the same list the adapter shows. Only folder
                         // rows carry this listener, so the element is a FolderModel.
-                        FolderModel u = (FolderModel) filemanagerrListFolderDetail.get(getLayoutPosition());
+                        FolderModel u = (FolderModel) folderList.get(getLayoutPosition());
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
                         FileListFragment nextFrag = new FileListFragment();
@@ -466,8 +466,8 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
             // Runs on the main thread before the scan. It clears the shared file list and both
             // folder lists, then notifies the adapter so it does not show removed rows while they
             // are rebuilt.
-            FileCache.filemanagerrarrayListAllFiles.clear();
-            filemanagerrListFolderDetail.clear();
+            FileCache.allFiles.clear();
+            folderList.clear();
             folderPaths.clear();
             folderAdapter.notifyDataSetChanged();
             progressBarIntro.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
         protected void onPostExecute(String result) {
 
             // Back on the main thread, builds folder rows from the newly filled list.
-            displayData(FileCache.filemanagerrarrayListAllFiles);
+            displayData(FileCache.allFiles);
 
 
         }
@@ -513,19 +513,19 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
 
     private void setupView(View rootView, Bundle savedInstanceState) {
 
-        filemanagerrListFolderDetail = new ArrayList<>();
+        folderList = new ArrayList<>();
         folderPaths = new ArrayList<>();
         // The adapter holds this same list object, so rows added or cleared later appear after
         // notifyDataSetChanged without passing a new list.
-        folderAdapter = new FolderAdapter(getContext(), filemanagerrListFolderDetail);
+        folderAdapter = new FolderAdapter(getContext(), folderList);
 
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         progressBarIntro = (ProgressBar) rootView.findViewById(R.id.progressBarIntro);
-        filemanagercrecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_list);
-        filemanagercrecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        filemanagercrecyclerView.setAdapter(folderAdapter);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(folderAdapter);
 
         swipeRefreshLayout.setOnRefreshListener(this);
         // Posted so it runs after layout, leaving the refresh spinner off on first display.
@@ -626,8 +626,8 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         // Restores only when a folder was opened earlier and saved the scroll state.
-        if (MyDataMainActivity.lastMp3PlayParcelable != null) {
-            filemanagercrecyclerView.getLayoutManager().onRestoreInstanceState(MyDataMainActivity.lastMp3PlayParcelable);
+        if (MyDataMainActivity.folderListState != null) {
+            recyclerView.getLayoutManager().onRestoreInstanceState(MyDataMainActivity.folderListState);
         }
     }
 

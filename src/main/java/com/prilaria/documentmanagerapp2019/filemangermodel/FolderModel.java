@@ -10,18 +10,18 @@ public class FolderModel implements Serializable {
     private String title;
     private String path;
     /**
-     * The initializer 1 never survives, because the only constructor always assigns numberOfSongs.
+     * The initializer 1 never survives, because the only constructor always assigns numberOfFiles.
      */
-    private int numberOfSongs = 1;
+    private int numberOfFiles = 1;
 
-    public FolderModel(String title, String path, int numberOfSongs) {
+    public FolderModel(String title, String path, int numberOfFiles) {
         this.title = title;
         this.path = path;
-        this.numberOfSongs = numberOfSongs;
+        this.numberOfFiles = numberOfFiles;
     }
 
-    public int getNumberOfSongs() {
-        return numberOfSongs;
+    public int getNumberOfFiles() {
+        return numberOfFiles;
     }
 
     public String getPath() {
@@ -32,8 +32,8 @@ public class FolderModel implements Serializable {
         return title;
     }
 
-    public void setNumberOfSongs(int numberOfSongs) {
-        this.numberOfSongs = numberOfSongs;
+    public void setNumberOfFiles(int numberOfFiles) {
+        this.numberOfFiles = numberOfFiles;
     }
 
     public void setPath(String path) {
@@ -49,7 +49,7 @@ public class FolderModel implements Serializable {
         return "FolderModel{" +
                 "title='" + title + '\'' +
                 ", path='" + path + '\'' +
-                ", numberOfSongs=" + numberOfSongs +
+                ", numberOfFiles=" + numberOfFiles +
                 '}';
     }
 }

@@ -8,5 +8,5 @@ public class FileCache {
     /**
      * This static list lives for the whole process, and ArrayList does no locking of its own.
      */
-    public static ArrayList<FileModel> filemanagerrarrayListAllFiles = new ArrayList<>();
+    public static ArrayList<FileModel> allFiles = new ArrayList<>();
 }

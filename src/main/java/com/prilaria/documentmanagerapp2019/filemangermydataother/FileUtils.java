@@ -9,14 +9,14 @@ import java.io.IOException;
 import java.util.List;
 
 public class FileUtils {
-    private Context filemanagermydataacontext;
+    private Context context;
 
     public FileUtils(Context context) {
         // The application context keeps this object from holding on to an Activity.
-        this.filemanagermydataacontext = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
-    public void deleteVideos(List<String> list) {
+    public void deleteFiles(List<String> list) {
         int i = 0;
         while (i < list.size()) {
             Log.d("videosvideos", "" + list.get(i).toString());
@@ -25,7 +25,7 @@ public class FileUtils {
                 // moves to the next path.
                 doDelete(new File(list.get(i).toString()));
                 // Rescanning lets the media store drop the deleted entry.
-                MediaScannerConnection.scanFile(this.filemanagermydataacontext, new String[]{list.get(i).toString()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
+                MediaScannerConnection.scanFile(this.context, new String[]{list.get(i).toString()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
             } catch (IOException e) {
                 e.printStackTrace();
             }

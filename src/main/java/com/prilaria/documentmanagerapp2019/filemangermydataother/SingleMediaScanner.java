@@ -10,11 +10,11 @@ import java.io.File;
  * Scans one file per instance, starting as soon as it is constructed.
  */
 public class SingleMediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
-    private File filemanagerrdoc_mFile;
+    private File mFile;
     private MediaScannerConnection mMs;
 
     public SingleMediaScanner(Context context, File file) {
-        this.filemanagerrdoc_mFile = file;
+        this.mFile = file;
         this.mMs = new MediaScannerConnection(context, this);
         this.mMs.connect();
     }
@@ -22,7 +22,7 @@ public class SingleMediaScanner implements MediaScannerConnection.MediaScannerCo
     @Override
     public void onMediaScannerConnected() {
         // A null MIME type makes the scanner infer the type from the file extension.
-        this.mMs.scanFile(this.filemanagerrdoc_mFile.getAbsolutePath(), (String) null);
+        this.mMs.scanFile(this.mFile.getAbsolutePath(), (String) null);
     }
 
     @Override
