@@ -82,10 +82,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 public class FileListFragment extends Fragment implements ActionMode.Callback, View.OnClickListener, RecyclerView.OnItemTouchListener, SwipeRefreshLayout.OnRefreshListener {
     public static int lastAdsPlacementPosition;
@@ -312,7 +310,6 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                         break;
 
                     case 4:
-                        String ext = getFileExt(selectedModel.getDisplay_name());
 
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
                         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -328,9 +325,6 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                         tv_full_name.setText(selectedModel.getDisplay_name());
                         tv_path.setText(selectedModel.getPath());
 
-                        long datemils = selectedModel.getDate_added();
-                        TimeZone tz = TimeZone.getDefault();
-                        Date curDte = new Date(datemils - tz.getOffset(GregorianCalendar.getInstance(tz).getTimeInMillis()));
                         Date date = new Date(selectedFile.lastModified());
                         tv_date.setText(convertDateAndTime(date.toString() + ""));
                         if (selectedModel.getSize() >= 1024) {
@@ -457,12 +451,12 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
     }
 
     private void setupView(View view, Bundle savedInstanceState) {
-        fabSizeDesc = (FloatingActionButton) view.findViewById(R.id.fabsizedesc);
-        fabSizeAsc = (FloatingActionButton) view.findViewById(R.id.fabsizeasc);
-        fabDateDesc = (FloatingActionButton) view.findViewById(R.id.fabdatedesc);
-        fabDateAsc = (FloatingActionButton) view.findViewById(R.id.fabdateasc);
-        fabNameDesc = (FloatingActionButton) view.findViewById(R.id.fabnamedesc);
-        fabNameAsc = (FloatingActionButton) view.findViewById(R.id.fabnameasc);
+        fabSizeDesc = view.findViewById(R.id.fabsizedesc);
+        fabSizeAsc = view.findViewById(R.id.fabsizeasc);
+        fabDateDesc = view.findViewById(R.id.fabdatedesc);
+        fabDateAsc = view.findViewById(R.id.fabdateasc);
+        fabNameDesc = view.findViewById(R.id.fabnamedesc);
+        fabNameAsc = view.findViewById(R.id.fabnameasc);
 
         menu_main = (FloatingActionMenu) view.findViewById(R.id.menu_main);
         menu_main.setClosedOnTouchOutside(true);
@@ -530,9 +524,9 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
     /**
      * Maps 1–12 to a short month label; any other number returns the fallback text.
      */
-    public String getMonthName(int date) {
+    public String getMonthName(int month) {
 
-        switch (date) {
+        switch (month) {
 
             case 1:
                 return "Jan";
@@ -1564,7 +1558,6 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                                 } else {
                                     if (actionMode == null) {
                                         FileModel file = (FileModel) items.get(position);
-                                        File files = new File(file.getPath());
                                         try {
                                             openDoc(file.getPath());
                                             DatabaseManager myDataaDatabaseManager = new DatabaseManager(getActivity());
@@ -1620,7 +1613,6 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                                 } else {
                                     if (actionMode == null) {
                                         FileModel file = (FileModel) items.get(position);
-                                        File files = new File(file.getPath());
                                         try {
                                             openDoc(file.getPath());
                                             DatabaseManager myDataaDatabaseManager = new DatabaseManager(getActivity());
@@ -1845,7 +1837,6 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
             // before being registered on this one.
             nativeBannerAd.unregisterView();
 
-            LayoutInflater inflater = LayoutInflater.from(applicationContext);
 
             // Add the AdOptionsView
             RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);

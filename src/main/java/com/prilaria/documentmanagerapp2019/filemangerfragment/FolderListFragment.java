@@ -147,9 +147,7 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
                 int columnIndexID = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
                 int columnIndexData = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
                 int columnIndexDateAdded = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED);
-                int columnIndexMediaType = cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE);
                 int columnIndexMimeType = cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE);
-                int columnIndexTitile = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE);
                 int columnIndexSize = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
 
 
@@ -157,7 +155,6 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
                     int id = cursor.getInt(columnIndexID);
                     String path = cursor.getString(columnIndexData);
                     long date_added = cursor.getLong(columnIndexDateAdded);
-                    String media_type = cursor.getString(columnIndexMediaType);
                     String mime_type = cursor.getString(columnIndexMimeType);
                     long size = cursor.getLong(columnIndexSize);
 
@@ -367,7 +364,6 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
             // Unregister last ad
             nativeBannerAd.unregisterView();
 
-            LayoutInflater inflater = LayoutInflater.from(mContext);
             RelativeLayout adChoicesContainer = (RelativeLayout) view.findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(mContext, nativeBannerAd, true);
             adChoicesContainer.addView(adChoicesView, 0);
@@ -523,7 +519,7 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
         swipeRefreshLayout.setOnRefreshListener(this);
 
         progressBarIntro = (ProgressBar) rootView.findViewById(R.id.progressBarIntro);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_list);
+        recyclerView = rootView.findViewById(R.id.recyclerview_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(folderAdapter);
 

@@ -25,7 +25,7 @@ public class FileUtils {
                 // moves to the next path.
                 doDelete(new File(list.get(i).toString()));
                 // Rescanning lets the media store drop the deleted entry.
-                MediaScannerConnection.scanFile(this.context, new String[]{list.get(i).toString()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
+                MediaScannerConnection.scanFile(this.context, new String[]{list.get(i)}, null, null);
             } catch (IOException e) {
                 e.printStackTrace();
             }

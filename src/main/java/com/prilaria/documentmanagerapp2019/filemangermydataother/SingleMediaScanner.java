@@ -22,7 +22,7 @@ public class SingleMediaScanner implements MediaScannerConnection.MediaScannerCo
     @Override
     public void onMediaScannerConnected() {
         // A null MIME type makes the scanner infer the type from the file extension.
-        this.mMs.scanFile(this.mFile.getAbsolutePath(), (String) null);
+        this.mMs.scanFile(this.mFile.getAbsolutePath(), null);
     }
 
     @Override
