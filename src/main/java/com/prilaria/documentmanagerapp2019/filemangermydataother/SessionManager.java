@@ -27,11 +27,11 @@ public class SessionManager {
      * Returns defaultValue when the key has never been stored.
      */
     public Boolean getBooleanPreferences(String keyName, Boolean defaultValue) {
-        return context.getSharedPreferences(preferenceName, 0).getBoolean(keyName, defaultValue);
+        return context.getSharedPreferences(preferenceName, mode).getBoolean(keyName, defaultValue);
     }
 
     public void setBooleanPreferences(String keyName, Boolean value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(preferenceName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(preferenceName, mode).edit();
         editor.putBoolean(keyName, value);
         // commit() writes synchronously, blocking the calling thread until the value is on disk.
         editor.commit();
