@@ -563,8 +563,8 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
         items.clear();
         ArrayList<FileModel> list;
         if (folderView.getPath().equals("KING008")) {
-            DatabaseManager myDataaDatabaseManager = new DatabaseManager(getActivity());
-            list = myDataaDatabaseManager.getAllRecentFile();
+            DatabaseManager databaseManager = new DatabaseManager(getActivity());
+            list = databaseManager.getAllRecentFile();
             for (int i = 0; i < list.size(); i++) {
 
                 FileModel tempList = list.get(i);
@@ -613,8 +613,7 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                         }
                     }
                 } else {
-                    DatabaseManager myDataaDatabaseManager1 = new DatabaseManager(getActivity());
-                    myDataaDatabaseManager1.deleteFile(tempList);
+                    databaseManager.deleteFile(tempList);
                 }
             }
 
@@ -1560,8 +1559,8 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                                         FileModel file = (FileModel) items.get(position);
                                         try {
                                             openDoc(file.getPath());
-                                            DatabaseManager myDataaDatabaseManager = new DatabaseManager(getActivity());
-                                            myDataaDatabaseManager.addRecentFile(file);
+                                            DatabaseManager databaseManager = new DatabaseManager(getActivity());
+                                            databaseManager.addRecentFile(file);
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1615,8 +1614,8 @@ public class FileListFragment extends Fragment implements ActionMode.Callback, V
                                         FileModel file = (FileModel) items.get(position);
                                         try {
                                             openDoc(file.getPath());
-                                            DatabaseManager myDataaDatabaseManager = new DatabaseManager(getActivity());
-                                            myDataaDatabaseManager.addRecentFile(file);
+                                            DatabaseManager databaseManager = new DatabaseManager(getActivity());
+                                            databaseManager.addRecentFile(file);
 
                                         } catch (Exception e) {
                                             e.printStackTrace();

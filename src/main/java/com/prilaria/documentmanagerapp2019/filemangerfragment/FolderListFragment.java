@@ -255,11 +255,11 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
         private final int VIEW_FOLDER = 1;
         private final int VIEW_TEMP = 0;
         private Context mContext;
-        private ArrayList<Object> folders;
+        private ArrayList<Object> arrayAdapter;
 
         public FolderAdapter(Context context, ArrayList<Object> temp) {
             this.mContext = context;
-            this.folders = temp;
+            this.arrayAdapter = temp;
         }
 
         @Override
@@ -285,7 +285,7 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
         @Override
         public int getItemViewType(int position) {
             // Only two types come back: ad for String elements, folder for everything else.
-            return ((folders.get(position) instanceof String) ? NATIVE_EXPRESS_AD_VIEW_TYPE : VIEW_FOLDER);
+            return ((arrayAdapter.get(position) instanceof String) ? NATIVE_EXPRESS_AD_VIEW_TYPE : VIEW_FOLDER);
         }
 
         @Override
@@ -293,7 +293,7 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
 
             // Ad rows need no binding here. Their content is set up in the holder constructor.
             if (holder.getItemViewType() == VIEW_FOLDER) {
-                FolderModel currentFolder = (FolderModel) folders.get(position);
+                FolderModel currentFolder = (FolderModel) arrayAdapter.get(position);
                 FolderViewHeader holder2 = (FolderViewHeader) holder;
                 holder2.titleText.setText(currentFolder.getTitle());
                 holder2.pathText.setText(currentFolder.getNumberOfFiles() + " Files");
@@ -302,7 +302,7 @@ public class FolderListFragment extends Fragment implements SwipeRefreshLayout.O
 
         @Override
         public int getItemCount() {
-            return folders.size();
+            return arrayAdapter.size();
         }
 
         public class MasterViewHolder extends RecyclerView.ViewHolder {
